@@ -113,6 +113,7 @@ public class GameStore {
 
     public static void setContext(Context context) {
 	GameStore.appContext = context;
+	InternalStorage.setContext(context);
 
     }
 

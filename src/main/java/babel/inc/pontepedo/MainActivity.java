@@ -100,16 +100,16 @@ public class MainActivity extends Activity {
      * @return True if the game is over-chosen, false otherwise
      */
     private boolean isOverused(int id) {
-        // The limit is 20 / enabledGameCount in integer arithmetic, and the method returns true
-        // once the id already appears more than that many times. A game can therefore be queued at
-        // most limit + 1 times: with 13 enabled the limit is 1, so at most 2 of 20; with 4 enabled
-        // it is 5, so at most 6.
+        // The limit is 20 / enabledGameCount rounded to the nearest whole number, and the method
+        // returns true once the id already appears more than that many times. A game can therefore
+        // be queued at most limit + 1 times: with 13 enabled the limit is 2, so at most 3 of 20; with
+        // 4 enabled it is 5, so at most 6.
         int enabledGameCount = GameStore.countEnabled();
         int consecutiveSelection = 0;
         for (Integer i : pendingGames) {
             if (id == i) {
                 // Compares the count before this occurrence
-                if (consecutiveSelection++ == Math.round(20.0F) / enabledGameCount)
+                if (consecutiveSelection++ == Math.round(20.0F / enabledGameCount))
                     return true;
             }
         }
