@@ -121,9 +121,9 @@ public class GameStore {
     public static void saveGame(Game g) throws IOException {
 	InternalStorage internalFS = new InternalStorage();
 	// Names and descriptions are trimmed and stripped of line breaks because each entry must fit
-	// on one line.
-	internalFS.appendLine("juegos.descripcion", "<" + g.getName().trim().replaceAll("\n", "") + "," + g.getDescription().trim().replaceAll("\n", "") + ">");
-	internalFS.appendLine("juegos.config", "<" + g.getName().trim().replaceAll("\n", "") + "," + (g.getEnabled() ? "1" : "0") + ">");
+	// on one line. Names also lose their commas, since loadGames ends the name at the first one.
+	internalFS.appendLine("juegos.descripcion", "<" + g.getName().trim().replaceAll("[\n,]", "") + "," + g.getDescription().trim().replaceAll("\n", "") + ">");
+	internalFS.appendLine("juegos.config", "<" + g.getName().trim().replaceAll("[\n,]", "") + "," + (g.getEnabled() ? "1" : "0") + ">");
 	// Reloading gives the new game its id and adds it to games.
 	loadGames();
     }

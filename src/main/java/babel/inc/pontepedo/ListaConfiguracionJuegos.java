@@ -47,12 +47,13 @@ public class ListaConfiguracionJuegos extends Activity {
     protected void onResume() {
 	super.onResume();
 	// Loading builds a new GameStore.games list, so the adapter is rebuilt on every resume to hold
-	// the current one, including games just added in NuevoJuego. A failed load is ignored and the
-	// list shows whatever was built.
+	// the current one, including games just added in NuevoJuego. A failed load shows its error and
+	// the list shows whatever was built.
 	try {
 	    // Load games
 	    GameStore.loadGames();
 	} catch (IOException e) {
+	    Messages.showToast("Error:" + e.getMessage(), Toast.LENGTH_LONG, this);
 	}
 	// Introduce games into the Adapter
 	adapter = new GameListAdapter(this, GameStore.games);

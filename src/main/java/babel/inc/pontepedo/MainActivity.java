@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
@@ -208,6 +209,7 @@ public class MainActivity extends Activity {
             // Load games
             GameStore.loadGames();
         } catch (IOException e) {
+            Messages.showToast("Error:" + e.getMessage(), Toast.LENGTH_LONG, this);
         }
 
         // Insert ad

@@ -1,8 +1,11 @@
 package babel.inc.pontepedo;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.IOException;
+
+import util.Messages;
 
 class SaveGameListener implements View.OnClickListener {
 
@@ -23,6 +26,7 @@ class SaveGameListener implements View.OnClickListener {
             }
 
         } catch (IOException ex) {
+            Messages.showToast("Error:" + ex.getMessage(), Toast.LENGTH_LONG, activity);
         }
     }
 }

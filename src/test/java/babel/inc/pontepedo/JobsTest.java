@@ -105,10 +105,13 @@ public class JobsTest extends ScreenTest {
     @Test
     public void savedGamesAndFlagsOutlastARestart() throws Exception {
         GameStore.saveGame(new Game("Piedra papel tijera", false, "Quien pierda, bebe."));
+        GameStore.saveGame(new Game("Piedra, papel", true, "Y tijera."));
         GameStore.games = new java.util.ArrayList();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("Piedra papel tijera", GameStore.findGame(13).getName());
         assertFalse(GameStore.findGame(13).getEnabled());
+        assertEquals("Piedra papel", GameStore.findGame(14).getName());
+        assertTrue(GameStore.findGame(14).getEnabled());
     }
 
     @Test
