@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 /**
  * Detail screen for MainActivity.currentGame. It reads that shared static, so it shows whichever
@@ -70,6 +70,6 @@ public class Descripcion extends Activity {
         showGame();
         //Insert Ad.
         AdView adview = (AdView) this.findViewById(R.id.adViewDesc);
-        adview.a(new d_2().a());
+        adview.loadAd(new AdRequest.Builder().build());
     }
 }

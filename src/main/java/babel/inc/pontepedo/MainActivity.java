@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -214,7 +214,7 @@ public class MainActivity extends Activity {
 
         // Insert ad
         AdView adview = (AdView) this.findViewById(R.id.adView);
-        adview.a(new d_2().a());
+        adview.loadAd(new AdRequest.Builder().build());
 
         // Find the Views after they have been laid out.
         cardImage = (ImageView) findViewById(R.id.imageView);

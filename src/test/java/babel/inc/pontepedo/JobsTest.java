@@ -2,7 +2,6 @@ package babel.inc.pontepedo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
 
@@ -115,8 +114,8 @@ public class JobsTest extends ScreenTest {
     }
 
     @Test
-    public void bothScreensHandTheirAdViewARequest() {
-        assertTrue(main.findViewById(R.id.adView).getTag() instanceof d_2);
-        assertNotNull(Robolectric.buildActivity(Descripcion.class).setup().get().findViewById(R.id.adViewDesc).getTag());
+    public void bothScreensLoadAnAd() {
+        assertTrue(((AdView) main.findViewById(R.id.adView)).isLoading());
+        assertTrue(((AdView) Robolectric.buildActivity(Descripcion.class).setup().get().findViewById(R.id.adViewDesc)).isLoading());
     }
 }
