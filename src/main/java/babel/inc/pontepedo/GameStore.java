@@ -41,7 +41,7 @@ public class GameStore {
     @SuppressWarnings("unchecked")
     public static void loadGames() throws IOException {
 	InternalStorage internalFS = new InternalStorage();
-	ArrayList<String> temp = new ArrayList<String>();
+	ArrayList<String> lines = new ArrayList<String>();
 	ArrayList<Game> configuredGames = new ArrayList<Game>();
 	// A new list replaces the old one, so anything holding the previous list keeps stale data.
 	// Resetting ids here gives the 13 built-ins ids 0 to 12 and user games 13 onward, in file
@@ -69,9 +69,9 @@ public class GameStore {
 	if (internalFS.exists("juegos.config")) {
 	    try {
 		// Find user configuration file
-		temp = (ArrayList<String>) internalFS.readLines("juegos.config");
+		lines = (ArrayList<String>) internalFS.readLines("juegos.config");
 		// For every game in the file, create a new instance
-		for (String s : temp) {
+		for (String s : lines) {
 		    // Each line is "<name,flag>": the name runs from after the first character to the
 		    // first comma, and the flag from after that comma to before the last character, so
 		    // "<Foo,1>" gives Foo enabled. These copies keep id 0 and use no ids.
@@ -87,9 +87,9 @@ public class GameStore {
 	if (internalFS.exists("juegos.descripcion")) {
 	    try {
 		// Find user custom game list
-		temp = (ArrayList<String>) internalFS.readLines("juegos.descripcion");
+		lines = (ArrayList<String>) internalFS.readLines("juegos.descripcion");
 		// For every game in the file, create a new instance
-		for (String s : temp) {
+		for (String s : lines) {
 		    // Same "<name,description>" format. Since the name ends at the first comma, commas are
 		    // allowed only in the description. User games start enabled and take the next ids.
 		    games.add(new Game(s.substring(1, s.indexOf(",")), true, s.substring(s.indexOf(",") + 1, s.length() - 1)));
@@ -131,12 +131,12 @@ public class GameStore {
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public static void saveFlags(ArrayList games) throws IOException {
 	// Rewrites the whole flag file from the list, one line per game, built-ins included.
-	ArrayList temp = new ArrayList<String>();
+	ArrayList lines = new ArrayList<String>();
 	InternalStorage internalFS = new InternalStorage();
 	for (Game g : (ArrayList<Game>) games) {
-	    temp.add("<" + g.getName() + "," + (g.getEnabled() ? "1" : "0") + ">");
+	    lines.add("<" + g.getName() + "," + (g.getEnabled() ? "1" : "0") + ">");
 	}
-	internalFS.writeLines("juegos.config", temp);
+	internalFS.writeLines("juegos.config", lines);
 	loadGames();
     }
 

@@ -106,11 +106,11 @@ public class MainActivity extends Activity {
         // be queued at most limit + 1 times: with 13 enabled the limit is 2, so at most 3 of 20; with
         // 4 enabled it is 5, so at most 6.
         int enabledGameCount = GameStore.countEnabled();
-        int consecutiveSelection = 0;
+        int timesQueued = 0;
         for (Integer i : pendingGames) {
             if (id == i) {
                 // Compares the count before this occurrence
-                if (consecutiveSelection++ == Math.round(20.0F / enabledGameCount))
+                if (timesQueued++ == Math.round(20.0F / enabledGameCount))
                     return true;
             }
         }
